@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Picks the StreamOutput provider from pref_stream_opmode_key, with 0 to 4 as the only accepted
+ * values.
+ */
+public final class StreamModeProvider implements ObjectProvider {
+  private final DependencyProvider configProvider;
+  private final DependencyProvider highSpeedProvider;
+  private final DependencyProvider mode1Provider;
+  private final DependencyProvider mode2Provider;
+  private final DependencyProvider mode3Provider;
+  private final DependencyProvider mode4Provider;
+  private final DependencyProvider monProvider;
+
+  /**
+   * The mode providers arrive in reverse order (four, three, two, one), so callers must pass them
+   * in that order.
+   */
+  public StreamModeProvider(
+      DependencyProvider paramProvider,
+      DependencyProvider configProvider,
+      DependencyProvider four,
+      DependencyProvider three,
+      DependencyProvider two,
+      DependencyProvider one,
+      DependencyProvider highSpeedProvider
+  ) {
+    this.monProvider = paramProvider;
+    this.configProvider = configProvider;
+    this.mode4Provider = four;
+    this.mode3Provider = three;
+    this.mode2Provider = two;
+    this.mode1Provider = one;
+    this.highSpeedProvider = highSpeedProvider;
+
+  }
+
+  @Override
+  public final Object get() {
+    StreamOutput result;
+    int mode;
+
+    CaptureSession session = ((CaptureSession) this.monProvider.get());
+    // configProvider must be a CameraConfigProvider, or this cast throws.
+    CameraConfig config = ((CameraConfigProvider) this.configProvider).get();
+    DependencyProvider provider = mode4Provider;
+    DependencyProvider provider2 = mode3Provider;
+    DependencyProvider provider3 = mode2Provider;
+    DependencyProvider provider4 = mode1Provider;
+    DependencyProvider provider5 = highSpeedProvider;
+
+    mode = LogModeSource.getPrefInt("pref_stream_opmode_key");
+    if (mode == 0) {
+      result = (StreamOutput) provider4.get();
+    } else if (mode == 1 && config.getRecordSpeed().equals(RecordSpeed.HIGH_SPEED)) {
+      result = (StreamOutput) provider5.get();
+    } else if (mode == 1) {
+      result = (StreamOutput) provider4.get();
+    } else if (mode == 2) {
+      result = (StreamOutput) provider3.get();
+    } else if (mode == 3) {
+      result = (StreamOutput) provider2.get();
+    } else {
+      // Any value outside 0 to 4 throws rather than picking a default.
+      if (mode != 4) {
+        int sdk = Build.VERSION.SDK_INT;
+        throw new IllegalStateException((new StringBuilder(28)).append("Unsupported SDK: ").append(sdk).toString());
+      }
+      result = (StreamOutput) provider.get();
+    }
+
+    // A null from the chosen provider fails here instead of reaching the caller.
+    return (StreamOutput) NullChecks.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+
+}
