@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureResult;
 import android.util.Log;
 
 import unnamed.AuxSettings;
-import unnamed.CaptureResultWrapper;
+import unnamed.CaptureResultMap;
 
 /**
  * Supplies substitute black levels and colour-correction matrices chosen by camera, device
@@ -93,7 +93,7 @@ public class BlackLevel {
      * Returns mCT unchanged when it is null, empty or its first entry is at least 1.01, or when
      * ISO falls outside 1..25600. Each band returns a new nine-entry array in row-major 3x3 order.
      */
-    public static float[] getPseudoCT(float[] mCT, CaptureResultWrapper buf) {
+    public static float[] getPseudoCT(float[] mCT, CaptureResultMap buf) {
 
         float[] temp_CT = null;
 

@@ -19,8 +19,6 @@ import java.io.PrintStream;
 import java.lang.reflect.Array;
 
 import unnamed.CaptureResultMap;
-import unnamed.LogModeFlag;
-import unnamed.LogModeSource;
 
 public class Log {
 
@@ -37,7 +35,7 @@ public class Log {
     public static void LogApp(String s) {
         String zTag = TAG;
         // Mode 2 shows a toast and mode 3 writes to logcat. Any other value drops the message.
-        switch (LogModeSource.getValue("pref_set_log_mode_key")) {
+        switch (FixBSG.MenuValue("pref_set_log_mode_key")) {
             case 2: LogShow(zTag, s); break;
             case 3: android.util.Log.i(zTag, s); break;
             default: break;
@@ -239,7 +237,7 @@ public class Log {
 
     public static void writedumpCaptureResult(CaptureResultMap result){
         // Nothing is written while the log mode flag is 0.
-        if (LogModeFlag.getValue("pref_set_log_mode_key") == 0) return;
+        if (FixBSG.MenuValue("pref_set_log_mode_key") == 0) return;
         writeToFile(dumpCaptureResultToString(result), new File(getDirFile("/TotalCaptureResult")));
     }
 }

@@ -118,14 +118,14 @@ public final class CameraDeviceWrapper implements CameraDeviceAdapter {
         int y = Visibility.IsMode;
 
         if (7 == id || 6 == id) {
-            if (!DeviceModel.current.isZenfone7()) {
+            if (!AuxSettings.DeviceProfile.isZenfone7()) {
                 return 0;
             }
             // The aux cameras share the rear preference keys. No front variant is read here.
             return opmodeAsusAux4_6_7(y);
         }
         if (4 == id) {
-            if (!DeviceModel.current.isRogPhone3()) {
+            if (!AuxSettings.DeviceProfile.isRogPhone3()) {
                 return 0;
             }
             return opmodeAsusAux4_6_7(y);

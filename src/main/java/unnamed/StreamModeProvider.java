@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.FixBSG;
+
 /**
  * Picks the StreamOutput provider from pref_stream_opmode_key, with 0 to 4 as the only accepted
  * values.
@@ -52,7 +54,7 @@ public final class StreamModeProvider implements ObjectProvider {
     DependencyProvider provider4 = mode1Provider;
     DependencyProvider provider5 = highSpeedProvider;
 
-    mode = LogModeSource.getPrefInt("pref_stream_opmode_key");
+    mode = FixBSG.MenuValue("pref_stream_opmode_key");
     if (mode == 0) {
       result = (StreamOutput) provider4.get();
     } else if (mode == 1 && config.getRecordSpeed().equals(RecordSpeed.HIGH_SPEED)) {
@@ -73,7 +75,7 @@ public final class StreamModeProvider implements ObjectProvider {
     }
 
     // A null from the chosen provider fails here instead of reaching the caller.
-    return (StreamOutput) NullChecks.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    return (StreamOutput) ProvisionChecks.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AuxSettings {
+
+    public static DeviceInfo DeviceProfile = new DeviceInfo();
+}

@@ -1,0 +1,15 @@
+package com.google.android.apps.camera.legacy.app.settings;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import unnamed.PreferenceHost;
+
+/** Stand-in for the host camera app: its settings screen, opened at the page that the extra pref_open_setting_page names. */
+public class CameraSettingsActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getFragmentManager().beginTransaction().replace(android.R.id.content, new PreferenceHost()).commitNow();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the host camera app: a camera mode. */
+public interface CameraMode {
+}
