@@ -19,8 +19,13 @@ import java.security.Permission;
 /** Test helpers: the host's install and start, and a restart whose exit is refused. */
 public final class Host {
 
-    public static CameraActivity start() {
+    /** Puts the host's native library where the app's install would. */
+    public static void install() {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+    }
+
+    public static CameraActivity start() {
+        install();
         return Robolectric.buildActivity(CameraActivity.class).setup().get();
     }
 
