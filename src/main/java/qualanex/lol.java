@@ -32,6 +32,6 @@ public class lol {
 
     public static void setISOResult(Integer value){
         Log.d("Deez IN ISO", String.valueOf(value));
-        ISO_RESULT = value;
+        BlackLevel.ISO_RESULT = value;
     }
 }

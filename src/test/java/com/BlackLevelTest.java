@@ -34,9 +34,9 @@ public class BlackLevelTest {
 
     @Test
     public void blackLevelByIsoBand() {
-        BlackLevel.setISOResult(100);
+        lol.setISOResult(1000);
         assertArrayEquals(new float[]{64f, 64f, 64f, 64f}, BlackLevel.getPseudoBL(input), 0f);
-        assertEquals(100, lol.getISOResult());
+        assertEquals(1000, lol.getISOResult());
         BlackLevel.setISOResult(3200);
         assertArrayEquals(new float[]{65f, 63f, 63f, 63f}, BlackLevel.getPseudoBL(input), 0f);
         BlackLevel.setISOResult(30000);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.Surface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.RawPair;
@@ -121,7 +124,8 @@ public class ButtonsTest {
         FixBSG.setValue("pref_new_layout_button_key", 1);
         Host.start();
         assertEquals(R.drawable.abc_1_button_awb, background(ButtonAWBMode.app));
-        ButtonAWBMode.app.UpdateRotation(ButtonAWBMode.app.getContext(), 3);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        ButtonAWBMode.app.onConfigurationChanged(new Configuration());
         assertEquals(R.drawable.abc_1_button_awb_270, background(ButtonAWBMode.app));
 
         ButtonAWBMode.app.performClick();
