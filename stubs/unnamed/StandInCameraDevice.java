@@ -69,7 +69,7 @@ public final class StandInCameraDevice extends CameraDevice {
     @Override
     public void createCaptureSession(SessionConfiguration config) {
         sessionConfiguration = config;
-        open("configuration", config.getOutputConfigurations(), config.getSessionType(), config.getStateCallback(), null);
+        open("configuration", config.getOutputConfigurations(), config.getSessionType(), config.getStateCallback(), config.getExecutor());
     }
 
     @Override
@@ -99,12 +99,14 @@ public final class StandInCameraDevice extends CameraDevice {
     }
 
     private void open(String kind, List<?> list, int mode, CameraCaptureSession.StateCallback callback, Handler handler) {
+        open(kind, list, mode, callback, new Handler(handler != null ? handler.getLooper() : Looper.getMainLooper())::post);
+    }
+
+    private void open(String kind, List<?> list, int mode, CameraCaptureSession.StateCallback callback, Executor executor) {
         checkOpen();
         sessionKind = kind;
         outputs = list;
         operatingMode = mode;
-        Executor executor = sessionConfiguration != null ? sessionConfiguration.getExecutor()
-                : new Handler(handler != null ? handler.getLooper() : Looper.getMainLooper())::post;
         executor.execute(() -> callback.onConfigured(new Session()));
     }
 
