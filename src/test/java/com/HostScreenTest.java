@@ -29,7 +29,7 @@ public class HostScreenTest {
         assertNotNull(FixBSG.appContext);
         assertEquals("ZoranLog", Log.TAG);
         assertEquals(15, FixBSG.MenuValue("pref_frames_key"));
-        assertTrue(Host.mapped(new File(System.getProperty("native.dir"), "libgcastartup.so").getPath()));
+        assertTrue(Host.mapped(new File(activity.getFilesDir(), "libpatched_jni.so").getPath()));
         assertSame(activity, ButtonAWBModeOld.app.getContext());
         assertSame(activity, ButtonPixelBinning.app.getContext());
         assertEquals(View.VISIBLE, AuxButtonsLayout.app.getVisibility());
