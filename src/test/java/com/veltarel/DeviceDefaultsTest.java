@@ -46,7 +46,6 @@ public class DeviceDefaultsTest {
     public void onePlus2020DefaultsGiveTheManualCameraIds() {
         ShadowBuild.setModel("IN2023");
         Host.start();
-        FixBSG.AuxLens();
         assertEquals(3, FixBSG.sAuxTele);
         assertEquals(2, FixBSG.sAuxWide);
         assertEquals(5, FixBSG.sAuxSwitchWide);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.PreferenceHost;
 
-/** Stand-in for the host camera app: its settings screen, opened at the page that the extra pref_open_setting_page names. */
+/** Stand-in for the host camera app: its settings screen, showing PreferenceHost's one page of prefs whatever extra it is started with. */
 public class CameraSettingsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -30,9 +30,6 @@ public class CameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new FixBSG();
-        new Log();
-        Log.LogAppStart();
         chh settings = new chh();
         if (AuxSettings.DeviceProfile.isAsus2019()) {
             isAsus2019.overrideDefaults(defaults, settings);
@@ -43,6 +40,9 @@ public class CameraActivity extends Activity {
         } else {
             isDefault.overrideDefaults(defaults, settings);
         }
+        new FixBSG();
+        new Log();
+        Log.LogAppStart();
         NativeLibLoader.init();
         new NativeLibLoader("gcastartup").load();
         setContentView(FixBSG.MenuValue("pref_new_layout_button_key") != 0
