@@ -182,8 +182,7 @@ public class ButtonEVCompensation extends ToggleButton {
         }
 
         /**
-         * Rot must be 0..3. The array for the current SelState must exist, and init builds only
-         * the one for the state read then.
+         * Rot must be 0..3. SelState 0 takes IconOff and any other value IconOn, both built in init.
          */
         public void UpdateRotation(Context context, int Rot) {
             setBackgroundResource(
@@ -201,12 +200,9 @@ public class ButtonEVCompensation extends ToggleButton {
             // A missing key gives 0, the auto state.
             SelState = getInt(prefString);
 
-            // A stored value other than 0 or 1 builds neither icon array.
-            if (SelState == 1) {
-                    IconOn = "abc_1_button_ev_on,abc_1_button_ev_90_on,abc_1_button_ev_180_on,abc_1_button_ev_270_on".split(",");
-            } else if (SelState == 0) {
-                    IconOff = "abc_1_button_ev_auto,abc_1_button_ev_90_auto,abc_1_button_ev_180_auto,abc_1_button_ev_270_auto".split(",");
-            }
+            // Both icon arrays are built, as a toggle that does not restart changes the state.
+            IconOn = "abc_1_button_ev_on,abc_1_button_ev_90_on,abc_1_button_ev_180_on,abc_1_button_ev_270_on".split(",");
+            IconOff = "abc_1_button_ev_auto,abc_1_button_ev_90_auto,abc_1_button_ev_180_auto,abc_1_button_ev_270_auto".split(",");
             UpdateUi(context);
 
             setOnCheckedChangeListener(appChangeListner);

@@ -132,7 +132,7 @@ public class Log {
         for(int i = 0; i<index; i++) {
             l[i] = "logArray Index: " + Array[i];
         }
-        logObject(l, "Index: ");
+        logObject(java.util.Arrays.toString(l), "Index: ");
 
     }
 

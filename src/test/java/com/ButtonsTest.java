@@ -157,6 +157,14 @@ public class ButtonsTest {
         assertEquals(R.drawable.abc_1_button_ev_auto, background(ButtonEVCompensationOld.app));
         ButtonEVCompensationOld.app.performLongClick();
         assertSettingsPage("screen_exposure_menu_key", started());
+
+        FixBSG.setValue("pref_new_layout_button_key", 1);
+        Host.start();
+        FixBSG.sHdr_process = 1;
+        ButtonEVCompensation.app.performClick();
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        ButtonEVCompensation.app.onConfigurationChanged(new Configuration());
+        assertEquals(R.drawable.abc_1_button_ev_90_on, background(ButtonEVCompensation.app));
     }
 
     @Test

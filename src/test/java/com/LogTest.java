@@ -44,6 +44,9 @@ public class LogTest {
         assertEquals("ZoranLog | ISO : 100", ShadowToast.getTextOfLatestToast());
         assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
         assertTrue(ShadowLog.getLogsForTag("ZoranLog").isEmpty());
+        Log.logArray(new float[]{64f, 65f});
+        assertEquals("ZoranLog | Index: [logArray Index: 64.0, logArray Index: 65.0]",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
