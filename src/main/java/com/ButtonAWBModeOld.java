@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -82,7 +83,7 @@ public class ButtonAWBModeOld extends ToggleButton {
                     Toast toast = Toast.makeText(appContext,
                             com.google.android.apps.camera.legacy.R.string.video_no_hdrplus_camcorder, Toast.LENGTH_LONG);
 
-                    toast.setGravity(0x10 | 0x01, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     LinearLayout toastLayout = (LinearLayout) toast.getView();
                     ImageView imageCodeProject = new ImageView(appContext);
                     imageCodeProject.setImageResource(com.google.android.apps.camera.legacy.R.drawable.ic_no_hdr);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class ButtonEVCompensationOld extends ToggleButton {
          Context context = FixBSG.getAppContext();
          Intent i = new Intent(context, CameraSettingsActivity.class);
          i.putExtra("pref_open_setting_page", "screen_exposure_menu_key");
-         i.addFlags(301989888);
+         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_FORWARD_RESULT);
          context.startActivity(i);
          return true;
       }
@@ -149,15 +150,15 @@ public class ButtonEVCompensationOld extends ToggleButton {
          // Sleeps on the calling thread, which for a click is the UI thread.
          Thread.sleep(500L);
          Intent i = new Intent(this.appContext, CameraActivity.class);
-         i.addFlags(32768);
-         i.addFlags(268435456);
+         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.appContext.startActivity(i);
          // Ends the process right after the new activity is started, so nothing after this call
          // runs.
          System.exit(0);
       } else {
-         Toast toast = Toast.makeText(this.appContext, 2131952554, 1);
-         toast.setGravity(17, 0, 0);
+         Toast toast = Toast.makeText(this.appContext, 2131952554, Toast.LENGTH_LONG);
+         toast.setGravity(Gravity.CENTER, 0, 0);
          // Assumes the toast's view is a LinearLayout. The image inserted at index 0 sits before
          // the text.
          LinearLayout toastLayout = (LinearLayout) toast.getView();

@@ -104,8 +104,8 @@ public class ButtonPixelBinning extends ToggleButton {
    }
 
    /**
-    * The first group of modes passes 0 (View.VISIBLE) and the second passes 8 (View.GONE). Mode 14
-    * and unlisted modes leave visibility alone.
+    * The first group of modes shows the button and the second hides it. Mode 14 and unlisted modes
+    * leave visibility alone.
     */
    public static void switchToMode(int a) {
       switch (a) {
@@ -124,14 +124,14 @@ public class ButtonPixelBinning extends ToggleButton {
          case 18:
          case 19:
          case 20:
-            getVisibility(0);
+            getVisibility(View.VISIBLE);
             break;
          case 2:
          case 3:
          case 4:
          case 5:
          case 17:
-            getVisibility(8);
+            getVisibility(View.GONE);
             break;
          case 14:
       }
