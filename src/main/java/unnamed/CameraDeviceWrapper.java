@@ -7,7 +7,6 @@ import android.hardware.camera2.params.SessionConfiguration;
 import android.os.Build;
 import android.os.Handler;
 
-import com.CameraAPI2Keys;
 import com.FixBSG;
 import com.Visibility;
 
@@ -36,7 +35,7 @@ public final class CameraDeviceWrapper implements CameraDeviceAdapter {
             // On Samsung devices, every new request gets the aperture from FixBSG before it is
             // returned.
             if(Build.MANUFACTURER.equals("samsung")) {
-                requestBuilder.set(CameraAPI2Keys.LENS_APERTURE, Float.valueOf(FixBSG.setAperture()));
+                requestBuilder.set(CaptureRequest.LENS_APERTURE, Float.valueOf(FixBSG.setAperture()));
             }
             return requestBuilder;
         } catch (IllegalStateException | CameraAccessException | SecurityException e) {
