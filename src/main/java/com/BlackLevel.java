@@ -95,47 +95,44 @@ public class BlackLevel {
      */
     public static float[] getPseudoCT(float[] mCT, CaptureResultMap buf) {
 
-        float[] temp_CT = null;
-
         // Unboxing throws NullPointerException if the result holds no sensitivity value.
         int ISO = (Integer) buf.get(CaptureResult.SENSOR_SENSITIVITY);
 
-        temp_CT = (float[]) mCT;
-        if ((temp_CT == null) || (temp_CT.length <= 0) || (temp_CT[0] >= 1.01f))
-            return (temp_CT);
+        if ((mCT == null) || (mCT.length <= 0) || (mCT[0] >= 1.01f))
+            return (mCT);
 
-        if ((((int) ISO >0 ) && ((int) ISO <=70 ) ) )
+        if ((ISO > 0) && (ISO <= 70))
             return new float[]{1.6796875f, -0.9375f, 0.2578125f, -0.1484375f, 1.0625f, 0.0859375f, 0.09375f, -0.9140625f, 1.828125f};
 
-        if ((((int) ISO >70 ) && ((int) ISO <=120 ) ) )
+        if ((ISO > 70) && (ISO <= 120))
             return new float[]{1.6796875f, -0.9375f, 0.2578125f, -0.1484375f, 1.0625f, 0.0859375f, 0.09375f, -0.921875f, 1.828125f};
 
-        if ((((int) ISO >120 ) && ((int) ISO <=220 ) ) )
+        if ((ISO > 120) && (ISO <= 220))
             return new float[]{1.671875f, -0.921875f, 0.25f, -0.1484375f, 1.0703125f, 0.078125f, 0.09375f, -0.90625f, 1.8203125f};
 
-        if ((((int) ISO >220 ) && ((int) ISO <=420 ) ) )
+        if ((ISO > 220) && (ISO <= 420))
             return new float[]{1.6328125f, -0.7890625f, 0.15625f, -0.15625f, 1.1484375f, 0.0078125f, 0.078125f, -0.828125f, 1.75f};
 
-        if ((((int) ISO >420 ) && ((int) ISO <=820 ) ) )
+        if ((ISO > 420) && (ISO <= 820))
             return new float[]{1.65625f, -0.859375f, 0.203125f, -0.15625f, 1.109375f, 0.046875f, 0.0859375f, -0.8671875f, 1.7890625f};
 
-        if ((((int) ISO >820 ) && ((int) ISO <=1220 ) ) )
+        if ((ISO > 820) && (ISO <= 1220))
             return new float[]{1.6484375f, -0.84375f, 0.1953125f, -0.15625f, 1.125f, 0.03125f, 0.078125f, -0.859375f, 1.7734375f};
 
-        if ((((int) ISO >1220 ) && ((int) ISO <=1620 ) ) )
+        if ((ISO > 1220) && (ISO <= 1620))
             return new float[]{1.640625f, -0.8203125f, 0.1796875f, -0.15625f, 1.140625f, 0.0234375f, 0.078125f, -0.84375f, 1.765625f};
 
-        if ((((int) ISO >1620 ) && ((int) ISO <=2220 ) ) )
+        if ((ISO > 1620) && (ISO <= 2220))
               return new float[]{1.6796875f, -0.9375f, 0.2578125f, -0.1484375f, 1.0625f, 0.0859375f, 0.09375f, -0.9140625f, 1.828125f};
 
-        if ((((int) ISO >2200 ) && ((int) ISO <=3170 ) ) )
+        if ((ISO > 2200) && (ISO <= 3170))
             return new float[]{1.671875f, -0.921875f, 0.25f, -0.1484375f, 1.0625f, 0.0859375f, 0.09375f, -0.9140625f, 1.8203125f};
 
-        if ((((int) ISO >3170 ) && ((int) ISO <=25600 ) ) )
+        if ((ISO > 3170) && (ISO <= 25600))
               return new float[]{1.6796875f, -0.9453125f, 0.2578125f, -0.1484375f, 1.0625f, 0.0859375f, 0.09375f, -0.921875f, 1.828125f};
 
 
-        return (temp_CT);
+        return (mCT);
     }
 
     /**

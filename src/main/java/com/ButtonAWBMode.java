@@ -175,8 +175,7 @@ public class ButtonAWBMode extends ToggleButton {
             appContext = context;
 
             // Ordered by rotation 0, 90, 180 and 270 degrees; 180 reuses the unrotated drawable.
-            String IconOff = "abc_1_button_awb,abc_1_button_awb_90,abc_1_button_awb,abc_1_button_awb_270";
-            IconOn = IconOff.split(",");
+            IconOn = "abc_1_button_awb,abc_1_button_awb_90,abc_1_button_awb,abc_1_button_awb_270".split(",");
 
                 UpdateUi(context);
                 setOnCheckedChangeListener(appChangeListner);

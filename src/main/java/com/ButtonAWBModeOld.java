@@ -151,7 +151,6 @@ public class ButtonAWBModeOld extends ToggleButton {
             app = this;
             appContext = context;
 
-                appContext = context;
                 UpdateUi(context);
 
                 setOnCheckedChangeListener(appChangeListner);

@@ -160,9 +160,8 @@ public class ButtonEVCompensation extends ToggleButton {
 
 
         public void UpdateUi(Context context) {
-            int IconId = SelState;
             Resources res = getResources();
-            setBackgroundResource(res.getIdentifier( Icon[IconId], "drawable", context.getPackageName()));
+            setBackgroundResource(res.getIdentifier( Icon[SelState], "drawable", context.getPackageName()));
             invalidate();
             // getVisibility reads these arrays, so UpdateUi must have run first.
             exposure_entryvalues = res.getStringArray(com.google.android.apps.camera.legacy.R.array.pref_camera2_default_exposure_compensation_entryvalues);

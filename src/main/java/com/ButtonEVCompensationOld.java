@@ -115,11 +115,10 @@ public class ButtonEVCompensationOld extends ToggleButton {
    }
 
    public void UpdateUi(Context context) {
-      int a = SelState;
       Resources resources = this.getResources();
       // The icon is looked up by drawable name, so each Icon entry must match a drawable in the
       // app package.
-      this.setBackgroundResource(resources.getIdentifier(Icon[a], "drawable", context.getPackageName().toString()));
+      this.setBackgroundResource(resources.getIdentifier(Icon[SelState], "drawable", context.getPackageName()));
       this.invalidate();
       exposure_entryvalues = resources.getStringArray(2130903093);
       exposure_entries = resources.getStringArray(2130903092);
@@ -129,7 +128,7 @@ public class ButtonEVCompensationOld extends ToggleButton {
       SharedPreferences SPref = PreferenceManager.getDefaultSharedPreferences(this.appContext);
       // Values are stored as strings. An absent key reads as 0, and a present one must parse as an
       // integer.
-      return SPref.contains(pref) ? Integer.parseInt(SPref.getString(pref, (String) null)) : 0;
+      return SPref.contains(pref) ? Integer.parseInt(SPref.getString(pref, null)) : 0;
    }
 
    public void init(Context ctx) {

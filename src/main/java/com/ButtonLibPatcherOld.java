@@ -80,17 +80,16 @@ public class ButtonLibPatcherOld extends ToggleButton {
    }
 
    public void UpdateUi(Context context) {
-      int a = SelState;
       Resources resources = this.getResources();
       // Icon has two entries, so the stored pref must be 0 or 1.
-      this.setBackgroundResource(resources.getIdentifier(Icon[a], "drawable", context.getPackageName().toString()));
+      this.setBackgroundResource(resources.getIdentifier(Icon[SelState], "drawable", context.getPackageName()));
       this.invalidate();
    }
 
    public int getInt(String pref) {
       SharedPreferences SPref = PreferenceManager.getDefaultSharedPreferences(this.appContext);
       // An absent key reads as 0, and a present one must be an integer string.
-      return SPref.contains(pref) ? Integer.parseInt(SPref.getString(pref, (String) null)) : 0;
+      return SPref.contains(pref) ? Integer.parseInt(SPref.getString(pref, null)) : 0;
    }
 
    public void init(Context ctx) {

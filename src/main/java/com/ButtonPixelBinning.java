@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
-import unnamed.DeviceInfo;
 import unnamed.AuxSettings;
 
 /**
@@ -142,20 +141,18 @@ public class ButtonPixelBinning extends ToggleButton {
     * Returns 1 if Enable is set or the device profile reports 48MP, otherwise 0.
     */
    public int PixelBinningDevice() {
-      DeviceInfo Auxdevc = AuxSettings.DeviceProfile;
-      return Enable == 0 && !Auxdevc.is48MP() ? 0 : 1;
+      return Enable == 0 && !AuxSettings.DeviceProfile.is48MP() ? 0 : 1;
    }
 
    public void UpdateUi(Context context) {
-      int a = SelState;
       Resources resources = this.getResources();
-      this.setBackgroundResource(resources.getIdentifier(Icon[a], "drawable", context.getPackageName().toString()));
+      this.setBackgroundResource(resources.getIdentifier(Icon[SelState], "drawable", context.getPackageName()));
       this.invalidate();
    }
 
    public int getInt(String pref) {
       SharedPreferences SPref = PreferenceManager.getDefaultSharedPreferences(this.appContext);
-      return SPref.contains(pref) ? Integer.parseInt(SPref.getString(pref, (String) null)) : 0;
+      return SPref.contains(pref) ? Integer.parseInt(SPref.getString(pref, null)) : 0;
    }
 
    public void init(Context ctx) {

@@ -33,11 +33,10 @@ public class Log {
     }
 
     public static void LogApp(String s) {
-        String zTag = TAG;
         // Mode 2 shows a toast and mode 3 writes to logcat. Any other value drops the message.
         switch (FixBSG.MenuValue("pref_set_log_mode_key")) {
-            case 2: LogShow(zTag, s); break;
-            case 3: android.util.Log.i(zTag, s); break;
+            case 2: LogShow(TAG, s); break;
+            case 3: android.util.Log.i(TAG, s); break;
             default: break;
         }
     }
@@ -85,8 +84,7 @@ public class Log {
         StringBuilder sb = new StringBuilder();
 
         for (CaptureResult.Key<?> key : m.keys()) {
-            String s = key.getName();
-            logMSG(TAG,"key = " + s);
+            logMSG(TAG,"key = " + key.getName());
             // Each key becomes one line of the form name, tab, value.
             sb.append(key.getName()).append("\t").append(metadataValueToString(m.get(key))).append("\n");
 
@@ -98,8 +96,7 @@ public class Log {
         StringBuilder sb = new StringBuilder();
 
         for (CameraCharacteristics.Key<?> key : m.getKeys()) {
-            String s = key.getName();
-            logMSG(TAG,"key = " + s);
+            logMSG(TAG,"key = " + key.getName());
             sb.append(key.getName()).append("\t").append(metadataValueToString(m.get(key))).append("\n");
 
         }
@@ -116,9 +113,8 @@ public class Log {
     }
 
     public static String getDateTimeLong() {
-        Long currentDate = System.currentTimeMillis();
         // The pattern gives date and time down to milliseconds, followed by the zone offset.
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(currentDate);
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(System.currentTimeMillis());
     }
 
     public static String getDirFile(String file) {

@@ -14,10 +14,7 @@ public class lol {
 
 
     private static int ISO(){
-
-        int iso = getISOResult();
-
-        return iso;
+        return getISOResult();
     }
 
     public static int getISOResult(){
@@ -26,8 +23,7 @@ public class lol {
 
     public static int getISO_Out(){
         // Scales by 1.1 and rounds to nearest, e.g. 100 gives 110; the default of 1 stays 1.
-        int isoOut =  Math.round(ISO_Out * 1.1f);
-        return isoOut;
+        return Math.round(ISO_Out * 1.1f);
     }
 
     public static void setISOResult(Integer value){

@@ -62,7 +62,7 @@ public final class CameraDeviceWrapper implements CameraDeviceAdapter {
             // Session parameters are optional. Without them, the session starts with the device
             // defaults.
             if (sessionParamsHolder != null) {
-                sessionConfiguration.setSessionParameters((CaptureRequest) CameraUtils.toCaptureRequest(sessionParamsHolder));
+                sessionConfiguration.setSessionParameters(CameraUtils.toCaptureRequest(sessionParamsHolder));
             }
             device.createCaptureSession(sessionConfiguration);
         } catch (IllegalArgumentException | IllegalStateException | CameraAccessException | SecurityException | UnsupportedOperationException e) {
@@ -82,8 +82,7 @@ public final class CameraDeviceWrapper implements CameraDeviceAdapter {
     @Override
     public final void createCaptureSessionByMode(List list, SessionStateCallback sessionStateCallback, Handler handler) throws CameraException {
         try {
-            CameraDevice cameraDevice = CameraDeviceWrapper.this.device;
-            String id = cameraDevice.getId();
+            String id = device.getId();
             // The camera id is shown only while the id setting is nonzero.
             if (FixBSG.MenuValue("pref_camera_id_key") != 0) {
                 FixBSG.showT("Camera ID : " + id);
@@ -94,9 +93,9 @@ public final class CameraDeviceWrapper implements CameraDeviceAdapter {
             // A nonzero op mode needs the custom session call, which takes no input configuration.
             // A mode of 0 falls back to the plain output-configuration session.
             if (opmode != 0) {
-                cameraDevice.createCustomCaptureSession(null, outputConfigs, opmode, sessionCallbackAdapter, handler);
+                device.createCustomCaptureSession(null, outputConfigs, opmode, sessionCallbackAdapter, handler);
             } else {
-                cameraDevice.createCaptureSessionByOutputConfigurations(outputConfigs, sessionCallbackAdapter, handler);
+                device.createCaptureSessionByOutputConfigurations(outputConfigs, sessionCallbackAdapter, handler);
             }
         } catch (IllegalArgumentException | IllegalStateException | CameraAccessException | SecurityException | UnsupportedOperationException e) {
             throw new CameraException(e);

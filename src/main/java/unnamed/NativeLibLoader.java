@@ -35,11 +35,8 @@ public final class NativeLibLoader {
   public static void init() {
     Log.d("isAuxClick: ", Integer.toString(FixBSG.isAuxClick));
     if (!startupDone) {
-      String lib_name;
-      lib_name = "libgcastartup.so";
-      if (!copyLib(lib_name)) {
-        // startup goes on even if the patched library could not be loaded
-      }
+      // startup goes on even if the patched library could not be loaded
+      copyLib("libgcastartup.so");
     }
     startupDone = true;
   }

@@ -23,7 +23,6 @@ final class OpModeChangeListener implements Preference.OnPreferenceChangeListene
 	@Override
 	public final boolean onPreferenceChange(final Preference preference,
 			final Object obj) {
-		final PreferenceHost host = this.host;
 		// findIndexOfValue returns -1 for a value not among this preference's entry values, which
 		// reaches the default case. Both casts assume a ListPreference holding String values.
 		final int arraysIndex = ((ListPreference) preference)

@@ -48,34 +48,27 @@ public final class StreamModeProvider implements ObjectProvider {
     CaptureSession session = ((CaptureSession) this.monProvider.get());
     // configProvider must be a CameraConfigProvider, or this cast throws.
     CameraConfig config = ((CameraConfigProvider) this.configProvider).get();
-    DependencyProvider provider = mode4Provider;
-    DependencyProvider provider2 = mode3Provider;
-    DependencyProvider provider3 = mode2Provider;
-    DependencyProvider provider4 = mode1Provider;
-    DependencyProvider provider5 = highSpeedProvider;
-
     mode = FixBSG.MenuValue("pref_stream_opmode_key");
     if (mode == 0) {
-      result = (StreamOutput) provider4.get();
+      result = (StreamOutput) mode1Provider.get();
     } else if (mode == 1 && config.getRecordSpeed().equals(RecordSpeed.HIGH_SPEED)) {
-      result = (StreamOutput) provider5.get();
+      result = (StreamOutput) highSpeedProvider.get();
     } else if (mode == 1) {
-      result = (StreamOutput) provider4.get();
+      result = (StreamOutput) mode1Provider.get();
     } else if (mode == 2) {
-      result = (StreamOutput) provider3.get();
+      result = (StreamOutput) mode2Provider.get();
     } else if (mode == 3) {
-      result = (StreamOutput) provider2.get();
+      result = (StreamOutput) mode3Provider.get();
     } else {
       // Any value outside 0 to 4 throws rather than picking a default.
       if (mode != 4) {
-        int sdk = Build.VERSION.SDK_INT;
-        throw new IllegalStateException((new StringBuilder(28)).append("Unsupported SDK: ").append(sdk).toString());
+        throw new IllegalStateException("Unsupported SDK: " + Build.VERSION.SDK_INT);
       }
-      result = (StreamOutput) provider.get();
+      result = (StreamOutput) mode4Provider.get();
     }
 
     // A null from the chosen provider fails here instead of reaching the caller.
-    return (StreamOutput) ProvisionChecks.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    return ProvisionChecks.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
   }
 
 
