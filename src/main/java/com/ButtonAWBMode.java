@@ -96,9 +96,9 @@ public class ButtonAWBMode extends ToggleButton {
 
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     LinearLayout toastLayout = (LinearLayout) toast.getView();
-                    ImageView imageCodeProject = new ImageView(appContext);
-                    imageCodeProject.setImageResource(com.google.android.apps.camera.legacy.R.drawable.ic_no_hdr);
-                    toastLayout.addView(imageCodeProject, 0);
+                    ImageView icon = new ImageView(appContext);
+                    icon.setImageResource(com.google.android.apps.camera.legacy.R.drawable.ic_no_hdr);
+                    toastLayout.addView(icon, 0);
                     toast.show();
 
                 } else {
@@ -126,11 +126,11 @@ public class ButtonAWBMode extends ToggleButton {
         /**
          * When the show-button menu value is 0, visibility is left untouched rather than hidden.
          */
-        public static void getVisibility(int mMode) {
+        public static void getVisibility(int visibility) {
 
             if((FixBSG.MenuValue("pref_show_awb_button_key") !=0)  )
             {
-                app.setVisibility(mMode);
+                app.setVisibility(visibility);
             }
         }
 
@@ -146,7 +146,7 @@ public class ButtonAWBMode extends ToggleButton {
         }
 
         @Override
-        public final void onConfigurationChanged(Configuration switchMode2) {
+        public final void onConfigurationChanged(Configuration newConfig) {
             // The cast needs appContext to be an Activity. Rotation is 0..3 and indexes IconOn.
             int Rot = ((Activity) appContext).getWindowManager().getDefaultDisplay().getRotation();
             app.UpdateRotation(app.getContext(), Rot);

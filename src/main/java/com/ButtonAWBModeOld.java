@@ -85,9 +85,9 @@ public class ButtonAWBModeOld extends ToggleButton {
 
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     LinearLayout toastLayout = (LinearLayout) toast.getView();
-                    ImageView imageCodeProject = new ImageView(appContext);
-                    imageCodeProject.setImageResource(com.google.android.apps.camera.legacy.R.drawable.ic_no_hdr);
-                    toastLayout.addView(imageCodeProject, 0);
+                    ImageView icon = new ImageView(appContext);
+                    icon.setImageResource(com.google.android.apps.camera.legacy.R.drawable.ic_no_hdr);
+                    toastLayout.addView(icon, 0);
                     toast.show();
 
                 } else {
@@ -115,11 +115,11 @@ public class ButtonAWBModeOld extends ToggleButton {
         /**
          * When the menu value is 0, the current visibility is kept.
          */
-        public static void getVisibility(int mMode) {
+        public static void getVisibility(int visibility) {
 
             if((FixBSG.MenuValue("pref_show_awb_button_key") !=0)  )
             {
-                app.setVisibility(mMode);
+                app.setVisibility(visibility);
             }
         }
 

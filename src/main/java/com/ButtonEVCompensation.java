@@ -99,9 +99,9 @@ public class ButtonEVCompensation extends ToggleButton {
 
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     LinearLayout toastLayout = (LinearLayout) toast.getView();
-                    ImageView imageCodeProject = new ImageView(appContext);
-                    imageCodeProject.setImageResource(com.google.android.apps.camera.legacy.R.drawable.ic_no_hdr);
-                    toastLayout.addView(imageCodeProject, 0);
+                    ImageView icon = new ImageView(appContext);
+                    icon.setImageResource(com.google.android.apps.camera.legacy.R.drawable.ic_no_hdr);
+                    toastLayout.addView(icon, 0);
                     toast.show();
 
                 } else {
@@ -130,28 +130,25 @@ public class ButtonEVCompensation extends ToggleButton {
          * Shows the button only when its menu value is nonzero, then, with the exposure option on
          * and IsMode 1, looks up labels for both cameras.
          */
-        public static void getVisibility(int mMode)
+        public static void getVisibility(int visibility)
         {
             int show_ev = app.getInt("pref_show_exposure_button_key");
             if (show_ev != 0) {
-                app.setVisibility(mMode);
+                app.setVisibility(visibility);
                 if (FixBSG.MenuValue("pref_exposure_option_available_key") != 0 && com.Visibility.IsMode ==1) {
-                    String EVCompensation = String.valueOf(FixBSG.MenuValue("pref_exposure_compensation_key"));
-
-
                     // Get the value set in the preferences.
-                    String exposure_pref_index = EVCompensation;
+                    String exposure_pref_value = String.valueOf(FixBSG.MenuValue("pref_exposure_compensation_key"));
 
                     // The menu value is turned into a string to match the string entry values; a
                     // value not listed gives -1 and the next array access throws.
-                    int exposure_pref_index_ = Arrays.asList(exposure_entryvalues).indexOf(exposure_pref_index);
-                    // Get the string that describes the EV that fits "index_".
-                    String evs =  exposure_entries[exposure_pref_index_];
+                    int exposure_pref_index = Arrays.asList(exposure_entryvalues).indexOf(exposure_pref_value);
+                    // Get the string that describes the EV at that index.
+                    String evs =  exposure_entries[exposure_pref_index];
 
-                    exposure_pref_index = String.valueOf(FixBSG.MenuValue("pref_exposure_compensation_front_key"));
+                    exposure_pref_value = String.valueOf(FixBSG.MenuValue("pref_exposure_compensation_front_key"));
 
-                    int exposure_pref_index_2 = Arrays.asList(exposure_entryvalues).indexOf(exposure_pref_index);
-                    String evs_C = exposure_entries[exposure_pref_index_2];
+                    int exposure_pref_index_front = Arrays.asList(exposure_entryvalues).indexOf(exposure_pref_value);
+                    String evs_C = exposure_entries[exposure_pref_index_front];
 
                     String evOverlayTxt = "Back camera EV " + evs + "\nFront camera EV " + evs_C;
                 }
@@ -169,7 +166,7 @@ public class ButtonEVCompensation extends ToggleButton {
         }
 
         @Override
-        public final void onConfigurationChanged(Configuration switchMode2) {
+        public final void onConfigurationChanged(Configuration newConfig) {
             int Rot = ((Activity) appContext).getWindowManager().getDefaultDisplay().getRotation();
             app.UpdateRotation(app.getContext(), Rot);
         }

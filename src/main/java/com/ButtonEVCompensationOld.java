@@ -95,9 +95,9 @@ public class ButtonEVCompensationOld extends ToggleButton {
     * Applies the visibility only when the show-exposure pref is nonzero; otherwise the current
     * visibility is kept.
     */
-   public static void getVisibility(int a) {
+   public static void getVisibility(int visibility) {
       if (app.getInt("pref_show_exposure_button_key") != 0) {
-         app.setVisibility(a);
+         app.setVisibility(visibility);
          if (FixBSG.MenuValue("pref_exposure_option_available_key") != 0 && com.Visibility.IsMode == 1) {
             int backev = FixBSG.MenuValue("pref_exposure_compensation_key");
             String data = "";

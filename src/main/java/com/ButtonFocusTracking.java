@@ -20,7 +20,7 @@ public class ButtonFocusTracking extends ToggleButton {
       app = this;
    }
 
-   public static void getVisibility(int a) {
-      app.setVisibility(a);
+   public static void getVisibility(int visibility) {
+      app.setVisibility(visibility);
    }
 }

@@ -70,11 +70,11 @@ public class ButtonLibPatcherOld extends ToggleButton {
       this.init(context);
    }
 
-   public static void getVisibility(int a) {
+   public static void getVisibility(int visibility) {
       // Visibility is applied only when the show-button pref is nonzero; otherwise it is left as
       // it was.
       if (app.getInt("pref_show_lib_patcher_button_key") != 0) {
-         app.setVisibility(a);
+         app.setVisibility(visibility);
       }
 
    }

@@ -85,11 +85,11 @@ public class ButtonPixelBinning extends ToggleButton {
       return size;
    }
 
-   public static void getVisibility(int a) {
+   public static void getVisibility(int visibility) {
       // Requires a binning-capable device, the 48MP option on and the aux option off; otherwise
       // visibility is left unchanged.
       if (app.PixelBinningDevice() != 0 && FixBSG.MenuValue("pref_show_48mp_key") != 0 && FixBSG.MenuValue("pref_aux_key") == 0) {
-         app.setVisibility(a);
+         app.setVisibility(visibility);
       }
 
    }
@@ -106,8 +106,8 @@ public class ButtonPixelBinning extends ToggleButton {
     * The first group of modes shows the button and the second hides it. Mode 14 and unlisted modes
     * leave visibility alone.
     */
-   public static void switchToMode(int a) {
-      switch (a) {
+   public static void switchToMode(int mode) {
+      switch (mode) {
          case 0:
          case 1:
          case 6:
@@ -164,8 +164,8 @@ public class ButtonPixelBinning extends ToggleButton {
       this.setOnClickListener(this.appClickListener);
    }
 
-   public void picturesize(int a) {
-      if (a == 0) {
+   public void picturesize(int state) {
+      if (state == 0) {
          // State 0 selects 8000x6000 on both cameras and clears both blacklists.
          this.setString("pref_camera_picturesize_back_key", "8000x6000");
          this.setString("pref_camera_picturesize_front_key", "8000x6000");

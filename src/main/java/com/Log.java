@@ -46,9 +46,9 @@ public class Log {
         LogApp("Manufacture is : " + Build.MANUFACTURER);
     }
 
-    public static void LogShow(String TAG, String LogApp) {
+    public static void LogShow(String tag, String message) {
         try {
-            String msg = TAG + " | " + LogApp;
+            String msg = tag + " | " + message;
             Context sContext = AppGlobals.getInitialApplication().createPackageContext(AppGlobals.getInitialApplication().getPackageName(), Context.CONTEXT_INCLUDE_CODE);
             Context Remote = sContext.getApplicationContext();
             Toast toast = Toast.makeText(Remote, msg, Toast.LENGTH_SHORT);
@@ -122,13 +122,13 @@ public class Log {
         return getDataDir() + file + ".txt";
     }
 
-    public static void logArray(float[] Array){
-        int index = Array.length;
-        String[] l = new String[index];
-        for(int i = 0; i<index; i++) {
-            l[i] = "logArray Index: " + Array[i];
+    public static void logArray(float[] values){
+        int length = values.length;
+        String[] entries = new String[length];
+        for(int i = 0; i<length; i++) {
+            entries[i] = "logArray Index: " + values[i];
         }
-        logObject(java.util.Arrays.toString(l), "Index: ");
+        logObject(java.util.Arrays.toString(entries), "Index: ");
 
     }
 

@@ -17,17 +17,17 @@ public final class Visibility {
         } catch (Throwable throwable) { throw sneakyThrow(throwable);}
     }
 
-    public static void switchToMode(int shine) {
+    public static void switchToMode(int mode) {
         /*Reset the back and front AF mode preferences*/
-        String animation_mode = "pref_af_mode_";
+        String afModeKey = "pref_af_mode_";
         // Both AF preferences are reset even when the mode is not one of the cases below.
-        FixBSG.setMenuValue(animation_mode +"back", "0");
-        FixBSG.setMenuValue(animation_mode +"front", "0");
+        FixBSG.setMenuValue(afModeKey +"back", "0");
+        FixBSG.setMenuValue(afModeKey +"front", "0");
         // Modes 0, 1, 6 to 14, 16 and 18 to 20 show the four buttons. Modes 2 to 5, 15 and 17 hide
         // them. Any other mode leaves IsMode and the buttons unchanged.
-        switch (shine) {
+        switch (mode) {
             case 0:case 1:case 6:case 7:case 8:case 9:case 10:case 11:case 12:case 13:case 16:case 18:case 19:case 20:
-            IsMode = shine;
+            IsMode = mode;
             // A nonzero preference drives the new-layout buttons. Zero or missing drives the old
             // ones.
             if (FixBSG.MenuValue("pref_new_layout_button_key") != 0) {
@@ -43,7 +43,7 @@ public final class Visibility {
             }
             break;
             case 2: case 3: case 4:case 5:case 15:
-                IsMode = shine;
+                IsMode = mode;
                 if ((FixBSG.MenuValue("pref_new_layout_button_key") != 0)) {
                     ButtonAWBMode.getVisibility(View.GONE);
                     ButtonFocusTracking.getVisibility(View.GONE);
@@ -57,7 +57,7 @@ public final class Visibility {
                 }
                 break;
             case 14:
-                IsMode = shine;
+                IsMode = mode;
                 if ((FixBSG.MenuValue("pref_new_layout_button_key") != 0)) {
                     ButtonAWBMode.getVisibility(View.VISIBLE);
                     ButtonFocusTracking.getVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public final class Visibility {
                 }
                 break;
             case 17:
-                IsMode = shine;
+                IsMode = mode;
                 if ((FixBSG.MenuValue("pref_new_layout_button_key") != 0)) {
                     ButtonAWBMode.getVisibility(View.GONE);
                     ButtonFocusTracking.getVisibility(View.GONE);

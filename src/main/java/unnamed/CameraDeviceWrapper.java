@@ -113,20 +113,20 @@ public final class CameraDeviceWrapper implements CameraDeviceAdapter {
      * 1 (front) use per-facing keys, and every other id gets 0.
      */
     public final int opmode(int id) {
-        int y = Visibility.IsMode;
+        int mode = Visibility.IsMode;
 
         if (7 == id || 6 == id) {
             if (!AuxSettings.DeviceProfile.isZenfone7()) {
                 return 0;
             }
             // The aux cameras share the rear preference keys. No front variant is read here.
-            return opmodeAsusAux4_6_7(y);
+            return opmodeAsusAux4_6_7(mode);
         }
         if (4 == id) {
             if (!AuxSettings.DeviceProfile.isRogPhone3()) {
                 return 0;
             }
-            return opmodeAsusAux4_6_7(y);
+            return opmodeAsusAux4_6_7(mode);
         }
 
         boolean front;
@@ -138,75 +138,75 @@ public final class CameraDeviceWrapper implements CameraDeviceAdapter {
             return 0;
         }
 
-        String sm;
+        String key;
         // When the list setting is on, the list keys are read, otherwise the manual keys. Modes
         // other than 1, 2, 12 and 5 always yield 0.
         if (FixBSG.MenuValue("pref_opmode_list_key") != 0) {
-            if (1 == y) {
-                sm = front ? "pref_opmode_front_normal_key" : "pref_opmode_normal_key";
-            } else if (2 == y) {
-                sm = front ? "pref_opmode_front_video_key" : "pref_opmode_video_key";
-            } else if (12 == y) {
-                sm = front ? "pref_opmode_front_night_key" : "pref_opmode_night_key";
-            } else if (5 == y) {
-                sm = front ? "pref_opmode_front_motion_key" : "pref_opmode_motion_key";
+            if (1 == mode) {
+                key = front ? "pref_opmode_front_normal_key" : "pref_opmode_normal_key";
+            } else if (2 == mode) {
+                key = front ? "pref_opmode_front_video_key" : "pref_opmode_video_key";
+            } else if (12 == mode) {
+                key = front ? "pref_opmode_front_night_key" : "pref_opmode_night_key";
+            } else if (5 == mode) {
+                key = front ? "pref_opmode_front_motion_key" : "pref_opmode_motion_key";
             } else {
                 return 0;
             }
-        } else if (1 == y) {
-            sm = front ? "pref_manual_opmode_front_normal_key" : "pref_manual_opmode_normal_key";
-        } else if (2 == y) {
-            sm = front ? "pref_manual_opmode_front_video_key" : "pref_manual_opmode_video_key";
-        } else if (12 == y) {
-            sm = front ? "pref_manual_opmode_front_night_key" : "pref_manual_opmode_night_key";
-        } else if (5 == y) {
-            sm = front ? "pref_manual_opmode_front_motion_key" : "pref_manual_opmode_motion_key";
+        } else if (1 == mode) {
+            key = front ? "pref_manual_opmode_front_normal_key" : "pref_manual_opmode_normal_key";
+        } else if (2 == mode) {
+            key = front ? "pref_manual_opmode_front_video_key" : "pref_manual_opmode_video_key";
+        } else if (12 == mode) {
+            key = front ? "pref_manual_opmode_front_night_key" : "pref_manual_opmode_night_key";
+        } else if (5 == mode) {
+            key = front ? "pref_manual_opmode_front_motion_key" : "pref_manual_opmode_motion_key";
         } else {
             return 0;
         }
 
         // Video mode only uses a custom op mode when stabilization is enabled
-        if (2 == y && FixBSG.MenuValue("pref_video_stabilization_key") == 0) {
+        if (2 == mode && FixBSG.MenuValue("pref_video_stabilization_key") == 0) {
             return 0;
         }
-        return FixBSG.MenuValue(sm);
+        return FixBSG.MenuValue(key);
     }
 
     /**
      * Same mode-to-key mapping as opmode, but only with the rear keys. An unknown mode returns 0.
      */
-    public final int opmodeAsusAux4_6_7(int m)
+    public final int opmodeAsusAux4_6_7(int mode)
     {
-        int x = 0;
-        String sm = "";
+        int result = 0;
+        String key = "";
         if (FixBSG.MenuValue("pref_opmode_list_key") != 0) {
-            if (1 == m) {
-                sm = "pref_opmode_normal_key";
-            } else if (2 == m) {
-                sm = "pref_opmode_video_key";
-            } else if (12 == m) {
-                sm = "pref_opmode_night_key";
-            } else if (5 == m) {
-                sm = "pref_opmode_motion_key";
+            if (1 == mode) {
+                key = "pref_opmode_normal_key";
+            } else if (2 == mode) {
+                key = "pref_opmode_video_key";
+            } else if (12 == mode) {
+                key = "pref_opmode_night_key";
+            } else if (5 == mode) {
+                key = "pref_opmode_motion_key";
             } else {
-                return x;
+                return result;
             }
-        } else if (1 == m) {
-            sm = "pref_manual_opmode_normal_key";
-        } else if (2 == m) {
-            sm = "pref_manual_opmode_video_key";
-        } else if (12 == m) {
-            sm = "pref_manual_opmode_night_key";
-        } else if (5 == m) {
-            sm = "pref_manual_opmode_motion_key";
+        } else if (1 == mode) {
+            key = "pref_manual_opmode_normal_key";
+        } else if (2 == mode) {
+            key = "pref_manual_opmode_video_key";
+        } else if (12 == mode) {
+            key = "pref_manual_opmode_night_key";
+        } else if (5 == mode) {
+            key = "pref_manual_opmode_motion_key";
         } else {
-            return x;
+            return result;
         }
 
         // Video mode only uses a custom op mode when stabilization is enabled
-        if (2 != m || FixBSG.MenuValue("pref_video_stabilization_key") != 0) {
-            x = FixBSG.MenuValue(sm);
+        if (2 != mode || FixBSG.MenuValue("pref_video_stabilization_key") != 0) {
+            result = FixBSG.MenuValue(key);
         }
-        return x;
+        return result;
     }
 }

@@ -48,18 +48,18 @@ public final class ListenerHub {
         }
     }
 
-    public final synchronized void updateAstroActive(boolean z, CameraFacing cameraFacing) {
+    public final synchronized void updateAstroActive(boolean active, CameraFacing cameraFacing) {
         // Does nothing, and notifies no one, unless the astro feature is enabled.
         if (settings.isEnabled(CameraFeature.ASTRO_MODE)) {
             // The passed value is ignored: nonzero sAstro forces active on any facing, zero leaves
             // it off.
             if (FixBSG.sAstro == 0) {
-                z = (FixBSG.sAstro & 1) != 0;
-                if (cameraFacing.equals(CameraFacing.FRONT)){z = false;}
+                active = (FixBSG.sAstro & 1) != 0;
+                if (cameraFacing.equals(CameraFacing.FRONT)){active = false;}
             } else {
-                z = true;
+                active = true;
             }
-            astroActive = z;
+            astroActive = active;
 
             for (CaptureListener l : listeners) {
                 // True marks this as the active state; the override path passes false.
@@ -74,22 +74,22 @@ public final class ListenerHub {
     }
 
 
-    public final void astroLog(boolean z) {
-        Log.d("GCam","camera.cuttle.extended: " + z);
+    public final void astroLog(boolean extended) {
+        Log.d("GCam","camera.cuttle.extended: " + extended);
     }
 
     public final synchronized void removeListener(CaptureListener listener) {
         listeners.remove(listener);
     }
 
-    public final synchronized void updateAstroOverride(boolean z, CameraFacing cameraFacing) {
+    public final synchronized void updateAstroOverride(boolean override, CameraFacing cameraFacing) {
         if (settings.isEnabled(CameraFeature.ASTRO_MODE)) {
             // The override can only turn on for a non-front camera with nonzero sAstro.
-            if (cameraFacing.equals(CameraFacing.FRONT)) z = false;
+            if (cameraFacing.equals(CameraFacing.FRONT)) override = false;
 
-            if (FixBSG.sAstro == 0) z = false;
+            if (FixBSG.sAstro == 0) override = false;
 
-            astroOverride = z;
+            astroOverride = override;
 
             for (CaptureListener l : listeners) {
                 l.onAstroStateChanged(astroOverride, false);

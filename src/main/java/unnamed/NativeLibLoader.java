@@ -331,12 +331,12 @@ public final class NativeLibLoader {
    */
   private static void loadLibX(String libName) {
     String shortName;
-    String tmpName;
+    String fileName;
     if (FixBSG.MenuValue("pref_libs_key") != 1) {
-      tmpName = "libgcastartup.so";
+      fileName = "libgcastartup.so";
       shortName = "gcastartup";
     } else {
-      tmpName = "libgcastartupPatched.so";
+      fileName = "libgcastartupPatched.so";
       shortName = "gcastartupPatched";
     }
 
@@ -347,7 +347,7 @@ public final class NativeLibLoader {
       return;
     }
     // fall back to the requested library when patching fails
-    if (!copyLib(tmpName)) System.loadLibrary(libName);
+    if (!copyLib(fileName)) System.loadLibrary(libName);
   }
 
   /**

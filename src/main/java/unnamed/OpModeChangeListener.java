@@ -22,11 +22,11 @@ final class OpModeChangeListener implements Preference.OnPreferenceChangeListene
 	 */
 	@Override
 	public final boolean onPreferenceChange(final Preference preference,
-			final Object obj) {
+			final Object newValue) {
 		// findIndexOfValue returns -1 for a value not among this preference's entry values, which
 		// reaches the default case. Both casts assume a ListPreference holding String values.
 		final int arraysIndex = ((ListPreference) preference)
-				.findIndexOfValue((String) obj);
+				.findIndexOfValue((String) newValue);
 		int entries;
 		int entryValues;
 		// Choose the right entries and entryValues (array resource ids).

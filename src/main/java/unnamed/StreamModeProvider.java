@@ -15,14 +15,14 @@ public final class StreamModeProvider implements ObjectProvider {
   private final DependencyProvider mode2Provider;
   private final DependencyProvider mode3Provider;
   private final DependencyProvider mode4Provider;
-  private final DependencyProvider monProvider;
+  private final DependencyProvider sessionProvider;
 
   /**
    * The mode providers arrive in reverse order (four, three, two, one), so callers must pass them
    * in that order.
    */
   public StreamModeProvider(
-      DependencyProvider paramProvider,
+      DependencyProvider sessionProvider,
       DependencyProvider configProvider,
       DependencyProvider four,
       DependencyProvider three,
@@ -30,7 +30,7 @@ public final class StreamModeProvider implements ObjectProvider {
       DependencyProvider one,
       DependencyProvider highSpeedProvider
   ) {
-    this.monProvider = paramProvider;
+    this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
     this.mode4Provider = four;
     this.mode3Provider = three;
@@ -45,7 +45,7 @@ public final class StreamModeProvider implements ObjectProvider {
     StreamOutput result;
     int mode;
 
-    CaptureSession session = ((CaptureSession) this.monProvider.get());
+    CaptureSession session = ((CaptureSession) this.sessionProvider.get());
     // configProvider must be a CameraConfigProvider, or this cast throws.
     CameraConfig config = ((CameraConfigProvider) this.configProvider).get();
     mode = FixBSG.MenuValue("pref_stream_opmode_key");
